@@ -278,9 +278,9 @@ public class ProductAdapter extends TsouAdapter<ImageListBean> {
 	@Override
 	public void onClick(View v) {
 		String mChid = null;
-		// For ID_1 the index comes from the R.id.proLogo keyed tag. Otherwise it comes from the
-		// plain tag, which each layout sets to the absolute data index.
-		int position = TypeConstant.ID_1.equals(mTypeID) ? (Integer)v.getTag(R.id.proLogo) : (Integer)v.getTag();
+		// For ID_2 the index comes from the R.id.proLogo keyed tag that getView2 sets. Otherwise it
+		// comes from the plain tag, which each layout sets to the absolute data index.
+		int position = TypeConstant.ID_2.equals(mTypeID) ? (Integer)v.getTag(R.id.proLogo) : (Integer)v.getTag();
 		ImageListBean bean = mData.get(position);
 		mChid = bean.getIid();
 		new Skip(mContext).skipToProductContentActivity(mChid, mType, mTypeID, "", bean , bean);

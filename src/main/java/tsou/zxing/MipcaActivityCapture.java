@@ -1,0 +1,6 @@
+package tsou.zxing;
+
+import android.app.Activity;
+
+public class MipcaActivityCapture extends Activity {
+}

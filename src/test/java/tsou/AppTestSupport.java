@@ -1,5 +1,6 @@
 package tsou;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +20,7 @@ import stub.ContentServer;
 import tsou.activity.tianshuiqichew.ui.R;
 import tsou.lib.activity.AppStart;
 import tsou.lib.activity.MainHomeActivity;
+import tsou.lib.activity.WebViewShow;
 import tsou.lib.base.AppShareData;
 import tsou.lib.config.NetworkConstant;
 
@@ -63,5 +67,13 @@ public abstract class AppTestSupport {
 		assertTrue("expected " + type.getSimpleName() + ", got " + intent, intent != null
 				&& type.getName().equals(intent.getComponent().getClassName()));
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** from opened WebViewShow with title, loading the server's page of item id. */
+	protected static void opens(Activity from, String id, String title) {
+		WebViewShow page = next(from, WebViewShow.class);
+		assertEquals(title, ((TextView) page.findViewById(R.id.title)).getText().toString());
+		assertEquals(NetworkConstant.sPortServe() + "Content_Page?id=" + id,
+				shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 	}
 }

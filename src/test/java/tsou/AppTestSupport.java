@@ -26,6 +26,9 @@ import tsou.lib.config.NetworkConstant;
 
 /** Starts the stub content server once, points the app at it and starts the app as AppStart does. */
 public abstract class AppTestSupport {
+	/** The home's six channel images. */
+	protected static final int[] CHANNEL_IMAGES = { R.id.ximageview1, R.id.ximageview2, R.id.ximageview3,
+			R.id.ximageview4, R.id.ximageview5, R.id.ximageview6 };
 	private static ContentServer server;
 
 	@Before

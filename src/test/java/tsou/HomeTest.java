@@ -2,7 +2,6 @@ package tsou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,22 +17,19 @@ import org.robolectric.annotation.GraphicsMode;
 
 import tsou.activity.tianshuiqichew.ui.R;
 import tsou.lib.activity.MainHomeActivity;
-import tsou.lib.activity.WebViewShow;
 import tsou.lib.bean.ChannelBean;
 import tsou.widget.XImageView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends AppTestSupport {
-	private static final int[] CHANNEL_VIEWS = { R.id.ximageview1, R.id.ximageview2, R.id.ximageview3, R.id.ximageview4,
-			R.id.ximageview5, R.id.ximageview6 };
 	private static final int[] CHANNEL_COLOURS = { 0xFFFF0000, 0xFF00FF00, 0xFF0000FF, 0xFFFFFF00, 0xFFFF00FF, 0xFF00FFFF };
 
 	@Test
 	public void startFillsTheSixChannelImagesWithTheChannelsLogos() {
 		final MainHomeActivity home = startHome();
 		for (int i = 0; i < 6; i++) {
-			final XImageView image = (XImageView) home.findViewById(CHANNEL_VIEWS[i]);
+			final XImageView image = (XImageView) home.findViewById(CHANNEL_IMAGES[i]);
 			assertEquals(String.valueOf(101 + i), ((ChannelBean) image.getTag()).getId());
 			waitFor(() -> image.getDrawable() != null);
 			Bitmap logo = ((BitmapDrawable) image.getDrawable()).getBitmap();
@@ -68,10 +64,11 @@ public class HomeTest extends AppTestSupport {
 	public void focusTopicsShowTheNewsOfTheirChannelAndOpenTheTappedOne() {
 		MainHomeActivity home = startHome();
 		LinearLayout topics = (LinearLayout) home.findViewById(R.id.focus_topic_ll);
-		String[] titles = new String[3];
+		String[] titles = { "城市购物节盛大开幕", "汽车博览会本周末举行", "商圈夜市人气火爆" };
+		String[] descriptions = { "全城商家联合让利", "五十余个品牌参展", "夜间经济持续升温" };
 		for (int i = 0; i < 3; i++) {
-			titles[i] = ((TextView) topics.getChildAt(i).findViewById(R.id.focus_topic_item_title)).getText().toString();
-			assertTrue(((TextView) topics.getChildAt(i).findViewById(R.id.focus_topic_item_des)).length() > 0);
+			assertEquals(titles[i], ((TextView) topics.getChildAt(i).findViewById(R.id.focus_topic_item_title)).getText().toString());
+			assertEquals(descriptions[i], ((TextView) topics.getChildAt(i).findViewById(R.id.focus_topic_item_des)).getText().toString());
 		}
 		// 1017 has the "0.gif" logo: its image is hidden; the last topic hides its divider
 		assertEquals(View.GONE, topics.getChildAt(0).findViewById(R.id.focus_topic_item_logo).getVisibility());
@@ -79,9 +76,6 @@ public class HomeTest extends AppTestSupport {
 		assertEquals(View.GONE, topics.getChildAt(2).findViewById(R.id.focus_topic_item_view).getVisibility());
 
 		topics.getChildAt(1).performClick();
-		WebViewShow page = next(home, WebViewShow.class);
-		assertEquals(titles[1], ((TextView) page.findViewById(R.id.title)).getText().toString());
-		assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()
-				.endsWith("Content_Page?id=1018"));
+		opens(home, "1018", titles[1]);
 	}
 }

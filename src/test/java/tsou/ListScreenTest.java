@@ -17,15 +17,13 @@ import tsou.lib.activity.TsouListActivity;
 /** Each channel type's list, as the home's channel images (and channel 106's rows) open it. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreenTest extends AppTestSupport {
-	private static final int[] IMAGES = { R.id.ximageview1, R.id.ximageview2, R.id.ximageview3, R.id.ximageview4,
-			R.id.ximageview5, R.id.ximageview6 };
 	private TsouListActivity list;
 	private ListView lv;
 
 	/** Taps home image i and waits for its list to lay out rows rows. */
 	private void open(int i, int rows) {
 		MainHomeActivity home = startHome();
-		home.findViewById(IMAGES[i]).performClick();
+		home.findViewById(CHANNEL_IMAGES[i]).performClick();
 		show(next(home, TsouListActivity.class), rows);
 	}
 
@@ -57,7 +55,7 @@ public class ListScreenTest extends AppTestSupport {
 	@Test
 	public void company() {
 		open(0, 2);
-		row(1, R.id.item_tel, "0571-88880002");
+		row(1, R.id.item_describe, "品牌汽车4S店");
 		tap(1);
 		opens(list, "1002", "顺达汽车销售有限公司");
 	}

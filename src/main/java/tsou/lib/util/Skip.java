@@ -45,7 +45,6 @@ public class Skip {
 		Intent intent = new Intent(mContext, WebViewShow.class);
 		intent.putExtra("ExtraTitle", bean.getTitle());
 		intent.putExtra("ExtraWebUrl", NetworkConstant.sPortServe() + "Content_Page?id=" + id);
-		intent.putExtra("ExtraHasBack", true);
 		mContext.startActivity(intent);
 	}
 }

@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.ContentServer;
 import tsou.activity.tianshuiqichew.ui.R;
@@ -30,6 +31,8 @@ public abstract class AppTestSupport {
 	protected static final int[] CHANNEL_IMAGES = { R.id.ximageview1, R.id.ximageview2, R.id.ximageview3,
 			R.id.ximageview4, R.id.ximageview5, R.id.ximageview6 };
 	private static ContentServer server;
+	/** The home that startHome started last. */
+	protected ActivityController<MainHomeActivity> homeController;
 
 	@Before
 	public void pointAppAtStubServer() throws Exception {
@@ -42,10 +45,15 @@ public abstract class AppTestSupport {
 
 	/** AppStart, then the home it opens, filled from the server (channels, ads and focus topics). */
 	protected MainHomeActivity startHome() {
+		return startHome(3);
+	}
+
+	/** startHome, for a server that has topics focus topics. */
+	protected MainHomeActivity startHome(int topics) {
 		AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-		final MainHomeActivity home = Robolectric
-				.buildActivity(MainHomeActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-		waitFor(() -> ((ViewGroup) home.findViewById(R.id.focus_topic_ll)).getChildCount() == 3
+		homeController = Robolectric.buildActivity(MainHomeActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+		final MainHomeActivity home = homeController.get();
+		waitFor(() -> ((ViewGroup) home.findViewById(R.id.focus_topic_ll)).getChildCount() == topics
 				&& ((ViewGroup) home.findViewById(R.id.gallery_classify_ll)).getChildCount() > 0);
 		return home;
 	}

@@ -10,14 +10,20 @@ import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.ContentServer;
 import tsou.activity.tianshuiqichew.ui.R;
 import tsou.lib.activity.MainHomeActivity;
 import tsou.lib.bean.ChannelBean;
+import tsou.lib.config.NetworkConstant;
 import tsou.widget.XImageView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +44,7 @@ public class HomeTest extends AppTestSupport {
 	}
 
 	@Test
-	public void galleryShowsOneDotPerAdAndAdvancesEveryThreeSeconds() {
+	public void galleryShowsOneDotPerAdAdvancesEveryThreeSecondsAndStopsOnceTheHomeIsDestroyed() {
 		MainHomeActivity home = startHome();
 		final Gallery gallery = (Gallery) home.findViewById(R.id.gallery_classify_gallery);
 		LinearLayout dots = (LinearLayout) home.findViewById(R.id.gallery_classify_ll);
@@ -49,6 +55,12 @@ public class HomeTest extends AppTestSupport {
 
 		waitFor(() -> gallery.getSelectedItemPosition() == first + 1);
 		assertSelectedDot(dots, (first + 1) % 3);
+
+		homeController.pause().stop().destroy();
+		final int last = gallery.getSelectedItemPosition();
+		final long end = System.currentTimeMillis() + 4000;
+		waitFor(() -> System.currentTimeMillis() > end);
+		assertEquals(last, gallery.getSelectedItemPosition());
 	}
 
 	private static void assertSelectedDot(LinearLayout dots, int selected) {
@@ -77,5 +89,23 @@ public class HomeTest extends AppTestSupport {
 
 		topics.getChildAt(1).performClick();
 		opens(home, "1018", titles[1]);
+	}
+
+	@Test
+	public void aServerWithOneFocusTopicShowsThatTopic() throws Exception {
+		Path data = Files.createTempDirectory("data");
+		for (String name : new String[] { "channels.json", "ads.json" })
+			Files.copy(Paths.get("stubs/data", name), data.resolve(name));
+		Files.writeString(data.resolve("items.json"), "[{id:'1',chid:'84502',title:'a',des:'b',logo:'0.gif'}]");
+		System.setProperty("stub.data", data.toString());
+		ContentServer server = ContentServer.start(0);
+		System.clearProperty("stub.data");
+		NetworkConstant.sServer = server.url();
+		try {
+			LinearLayout topics = (LinearLayout) startHome(1).findViewById(R.id.focus_topic_ll);
+			assertEquals("a", ((TextView) topics.getChildAt(0).findViewById(R.id.focus_topic_item_title)).getText().toString());
+		} finally {
+			server.stop();
+		}
 	}
 }

@@ -84,7 +84,7 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> {
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (HelpClass.isEqual(mTypeID, TypeConstant.ID_1000, TypeConstant.ID_2501, TypeConstant.ID_0)) {
+		if (HelpClass.isEqual(mTypeID, TypeConstant.ID_1000, TypeConstant.ID_2501, TypeConstant.ID_0, TypeConstant.ID_400)) {
 			return getView1000(position, convertView, parent);
 		}
 
@@ -185,8 +185,8 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> {
 
 			String image_url = mData.get(index).getLogo();
 			String Price = mData.get(index).getPrice2();
-			// A null price leaves the price view as it was; "0.0" shows a no-quote label, any
-			// other value gets a yuan sign.
+			// A null price hides the price view; "0.0" shows a no-quote label, any other value gets
+			// a yuan sign.
 			if (!(Price == null || Price.equals(null))) {
 				holderView.price.setVisibility(View.VISIBLE);
 				if ("0.0".equals(Price)) {
@@ -194,6 +194,8 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> {
 				} else {
 					holderView.price.setText("￥" + Price);
 				}
+			} else {
+				holderView.price.setVisibility(View.INVISIBLE);
 			}
 			holderView.imageViewList.setImageURL8(image_url);
 			// The tag is the absolute data index that onClick uses.
@@ -217,6 +219,8 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> {
 				} else {
 					holderView.price1.setText("￥" + Price);
 				}
+			} else {
+				holderView.price1.setVisibility(View.INVISIBLE);
 			}
 
 			String image_url = mData.get(index + 1).getLogo();

@@ -89,6 +89,8 @@ public class ProductAdapter extends TsouAdapter<ImageListBean> {
 				}else{
 					holder.price.setText(Price);
 				}
+			}else{
+				holder.price.setVisibility(View.INVISIBLE);
 			}
 
 			holder.des.setText("已售"+mData.get(count).getNumsale()+"个");
@@ -121,6 +123,8 @@ public class ProductAdapter extends TsouAdapter<ImageListBean> {
 				}else{
 					holder.price1.setText(Price1);
 				}
+			}else{
+				holder.price1.setVisibility(View.INVISIBLE);
 			}
 
 			holder.des1.setText("已售"+mData.get(count+1).getNumsale()+"个");
@@ -188,6 +192,10 @@ public class ProductAdapter extends TsouAdapter<ImageListBean> {
 			holder.proIcon.setVisibility(View.GONE);
 		}
 		
+		// A recycled row may carry the hidden divider and second cell of an odd-length last row, so
+		// both are shown again first.
+		holder.lineView1.setVisibility(View.VISIBLE);
+		((View)holder.proTitle1.getParent()).setVisibility(View.VISIBLE);
 		try{
 			bean = mData.get(count+1);
 			holder.proLogo1.setImageURL(bean.getLogo());
@@ -208,6 +216,7 @@ public class ProductAdapter extends TsouAdapter<ImageListBean> {
 		}catch(Exception e){
 			try{
 				holder.lineView1.setVisibility(View.GONE);
+				((View)holder.proTitle1.getParent()).setVisibility(View.INVISIBLE);
 			}catch(Exception ee){}
 		}
 		return convertView;

@@ -1,5 +1,6 @@
 package tsou.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -123,6 +124,11 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
+				// Once the home is destroyed, the first tick cancels the timer, which ends its thread.
+				if (((Activity) mContext).isDestroyed()) {
+					timer.cancel();
+					break;
+				}
 				// Steps one position right each tick. Since the index is never wrapped, the modulo
 				// in the listeners picks the ad and dot.
 				indexTemp += 1;
@@ -224,12 +230,14 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 				timer.schedule(task, 3000, 3000);
 				break;
 			case 2:
-				// The three getFocusTopicView calls below need at least three topics, or get()
-				// throws IndexOutOfBoundsException.
+				// FocusTopic sends only a non-empty list; the second and third topics are shown when
+				// the server has them.
 				focusTopic = (List<NewsListBean>) msg.obj;
 				focusTopicLayout.addView(getFocusTopicView(0));
-				focusTopicLayout.addView(getFocusTopicView(1));
-				focusTopicLayout.addView(getFocusTopicView(2));
+				if (focusTopic.size() > 1)
+					focusTopicLayout.addView(getFocusTopicView(1));
+				if (focusTopic.size() > 2)
+					focusTopicLayout.addView(getFocusTopicView(2));
 				break;
 			default:
 				break;

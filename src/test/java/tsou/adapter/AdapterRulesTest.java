@@ -38,10 +38,10 @@ public class AdapterRulesTest extends AppTestSupport {
 		return new Gson().fromJson(json, TypeToken.getParameterized(List.class, type).getType());
 	}
 
-	/** adapter holding items 1 "a", 2 "b", 3 "c" with typeId. */
+	/** adapter holding items 1 "a", 2 "b" (both priced 9), 3 "c" (no price) with typeId. */
 	private static <A extends TsouAdapter<ImageListBean>> A fill(A adapter, String typeId) {
-		adapter.setData("x", typeId, beans(ImageListBean.class, "[{id:'1',title:'a',isHot:'0',isNew:'0'},"
-				+ "{id:'2',title:'b',isHot:'0',isNew:'0'},{id:'3',title:'c',isHot:'0',isNew:'0'}]"));
+		adapter.setData("x", typeId, beans(ImageListBean.class, "[{id:'1',title:'a',price2:'9',isHot:'0',isNew:'0'},"
+				+ "{id:'2',title:'b',price2:'9',isHot:'0',isNew:'0'},{id:'3',title:'c',isHot:'0',isNew:'0'}]"));
 		return adapter;
 	}
 
@@ -49,13 +49,23 @@ public class AdapterRulesTest extends AppTestSupport {
 		return ((View) row.findViewById(textId).getParent()).getVisibility();
 	}
 
+	/** The text of row's view id, "" when the view is hidden. */
+	private static String shown(View row, int id) {
+		TextView view = (TextView) row.findViewById(id);
+		return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
+	}
+
 	@Test
-	public void companyGridPacksTwoItemsARowHidesTheLastOddCellAndOpensTheTappedCell() {
+	public void companyListsShowOneItemARowTheGridTwoHidingTheLastOddCellAndOpenTheTappedCell() {
 		assertEquals(3, fill(new CompanyAdapter(activity), "0").getCount());
+		CompanyAdapter list = fill(new CompanyAdapter(activity), "400");
+		assertEquals(3, list.getCount());
+		assertEquals("b", shown(list.getView(1, null, null), R.id.item_title));
 		CompanyAdapter grid = fill(new CompanyAdapter(activity), "4");
 		assertEquals(2, grid.getCount());
-		View last = grid.getView(1, null, null);
+		View last = grid.getView(1, grid.getView(0, null, null), null);
 		assertEquals(View.VISIBLE, cellVisibility(last, R.id.textViewList));
+		assertEquals("", shown(last, R.id.price));
 		assertEquals(View.INVISIBLE, cellVisibility(last, R.id.textViewList1));
 		grid.getView(0, null, null).findViewById(R.id.imageViewList1).performClick();
 		opens(activity, "2", "b");
@@ -67,9 +77,15 @@ public class AdapterRulesTest extends AppTestSupport {
 		assertEquals(3, fill(new ProductAdapter(activity), "3").getCount());
 		ProductAdapter pairs = fill(new ProductAdapter(activity), "0");
 		assertEquals(2, pairs.getCount());
-		assertEquals(View.INVISIBLE, cellVisibility(pairs.getView(1, null, null), R.id.textViewList1));
+		View last = pairs.getView(1, pairs.getView(0, null, null), null);
+		assertEquals("", shown(last, R.id.price));
+		assertEquals(View.INVISIBLE, cellVisibility(last, R.id.textViewList1));
 
-		fill(new ProductAdapter(activity), "1").getView(1, null, null).findViewById(R.id.imageViewList).performClick();
+		ProductAdapter ones = fill(new ProductAdapter(activity), "1");
+		last = ones.getView(1, ones.getView(0, null, null), null);
+		assertEquals(View.INVISIBLE, cellVisibility(last, R.id.textViewList1));
+		assertEquals(View.VISIBLE, cellVisibility(ones.getView(0, ones.getView(1, null, null), null), R.id.textViewList1));
+		last.findViewById(R.id.imageViewList).performClick();
 		opens(activity, "3", "c");
 		ProductAdapter rows = fill(new ProductAdapter(activity), "2");
 		rows.onClick(rows.getView(1, null, null));

@@ -30,7 +30,7 @@ public class MainHomeTitleView extends BaseView {
 	/**
 	 * 是否登录
 	 */
-	public boolean dss() {
+	public boolean isLogin() {
 		// Any non-empty userId counts as true. userId must not be null, since equals is called on
 		// it directly.
 		return !AppShareData.userId.equals("");

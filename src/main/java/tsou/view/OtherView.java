@@ -367,7 +367,7 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 		switch (v.getId()) {
 		//侧边栏（设置、注册、扫一扫）
 		case R.id.home_personal:
-			if (dss()) {
+			if (isLogin()) {
 				// The logo result is kept in loadImg. The view and the activity are reached only
 				// when the user id is non-empty.
 				loadImg = Protocol.getInstance(mContext).getHttpGep(url_head + AppShareData.userId);
@@ -450,7 +450,7 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = null;
-				if (dss()) {
+				if (isLogin()) {
 					loadImg = Protocol.getInstance(mContext).getHttpGep(url_head + AppShareData.userId);
 					intent = new Intent(mContext, PersonalCenterActivity.class);
 					intent.putExtra("ExtraHasBack", true);
@@ -465,7 +465,7 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 		});
 
 		// Decodes the Base64 logo only when a user is logged in and loadImg holds data.
-		if (dss() && loadImg != null && !loadImg.equals("")) {
+		if (isLogin() && loadImg != null && !loadImg.equals("")) {
 			byte[] img = Base64.decode(loadImg, Base64.DEFAULT);
 			Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
 			imgUserLogo.setImageBitmap(bitmap);
@@ -542,7 +542,7 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 	 * True when a user id is set. AppShareData.userId must not be null, or equals throws
 	 * NullPointerException.
 	 */
-	public boolean dss() {
+	public boolean isLogin() {
 		if (!AppShareData.userId.equals("")) {
 			return true;
 		}

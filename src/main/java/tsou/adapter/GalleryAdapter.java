@@ -35,8 +35,8 @@ public class GalleryAdapter extends BaseAdapter {
 		this.context = c;
 	}
 
-	public void setClannelBeans(List<ADBean> clannelBeans) {
-		this.adBeans = clannelBeans;
+	public void setAdBeans(List<ADBean> adBeans) {
+		this.adBeans = adBeans;
 	}
 
 	public int getImageHeight() {
@@ -63,24 +63,24 @@ public class GalleryAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return adBeans.get(AbsoluteValue(position));
+		return adBeans.get(getAdIndex(position));
 	}
 
 	@Override
 	public long getItemId(int position) {
-		return AbsoluteValue(position);
+		return getAdIndex(position);
 	}
 
 	// 将无限循环的位置映射到实际数据下标
-	private int AbsoluteValue(int number) {
+	private int getAdIndex(int position) {
 		// adBeans must be set and non-empty, since size 0 throws ArithmeticException; with 3 ads,
 		// position 7 maps to 1.
-		return number % adBeans.size();
+		return position % adBeans.size();
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		int index = AbsoluteValue(position);
+		int index = getAdIndex(position);
 		LinearLayout linearLayout = new LinearLayout(context);
 		linearLayout.setLayoutParams(new Gallery.LayoutParams(imageWidth, imageHeight));
 		

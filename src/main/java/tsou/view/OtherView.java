@@ -141,7 +141,7 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 				adBeans = (List<ADBean>) msg.obj;
 
 				adapter = new GalleryAdapter(mContext);
-				adapter.setClannelBeans(adBeans);
+				adapter.setAdBeans(adBeans);
 				gallery.setAdapter(adapter);
 				// The adapter must be set before setSelection, otherwise the large starting
 				// position has no items to land on.

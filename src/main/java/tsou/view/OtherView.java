@@ -370,7 +370,7 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 			if (isLogin()) {
 				// The logo result is kept in loadImg. The view and the activity are reached only
 				// when the user id is non-empty.
-				loadImg = Protocol.getInstance(mContext).getHttpGep(url_head + AppShareData.userId);
+				loadImg = Protocol.getInstance(mContext).getHttpGet(url_head + AppShareData.userId);
 				intent = new Intent(mContext, PersonalCenterActivity.class);
 				intent.putExtra("ExtraHasBack", true);
 				startActivity(intent);
@@ -451,7 +451,7 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 			public void onClick(View arg0) {
 				Intent intent = null;
 				if (isLogin()) {
-					loadImg = Protocol.getInstance(mContext).getHttpGep(url_head + AppShareData.userId);
+					loadImg = Protocol.getInstance(mContext).getHttpGet(url_head + AppShareData.userId);
 					intent = new Intent(mContext, PersonalCenterActivity.class);
 					intent.putExtra("ExtraHasBack", true);
 					startActivity(intent);

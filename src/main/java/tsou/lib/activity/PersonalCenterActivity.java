@@ -22,7 +22,7 @@ public class PersonalCenterActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.personal_center);
 		((TextView) findViewById(R.id.text_username)).setText(StaticConstant.currentUser.getText());
-		String logo = Protocol.getInstance(this).getHttpGep(NetworkConstant.sPortServe() + "User_Logo?id=" + AppShareData.userId);
+		String logo = Protocol.getInstance(this).getHttpGet(NetworkConstant.sPortServe() + "User_Logo?id=" + AppShareData.userId);
 		if (logo != null) {
 			byte[] img = Base64.decode(logo, Base64.DEFAULT);
 			((ImageView) findViewById(R.id.img_user_logo)).setImageBitmap(BitmapFactory.decodeByteArray(img, 0, img.length));

@@ -49,7 +49,7 @@ public class Protocol {
 	}
 
 	/** 在后台线程中GET并等待结果,可在主线程调用;失败返回null */
-	public String getHttpGep(final String url) {
+	public String getHttpGet(final String url) {
 		final String[] result = new String[1];
 		Thread thread = new Thread() {
 			public void run() {

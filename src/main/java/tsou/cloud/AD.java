@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import luki.base.AppException;
@@ -40,9 +39,9 @@ public class AD extends AsyncTask<Void, Void, Void>
 	{
 		try
 		{
-			String newsListString2 = Protocol.getInstance(context).getJsonData(ServersPort.getInstance().Adv_List());
+			String adListString = Protocol.getInstance(context).getJsonData(ServersPort.getInstance().Adv_List());
 			// A null, empty or "[]" response leaves the list as it was.
-			if (newsListString2 != null && !newsListString2.equals("") && !newsListString2.equals("[]"))
+			if (adListString != null && !adListString.equals("") && !adListString.equals("[]"))
 			{
 				Type listType = new TypeToken<ArrayList<ADBean>>()
 				{
@@ -51,7 +50,7 @@ public class AD extends AsyncTask<Void, Void, Void>
 				// Clearing first makes a repeated fetch replace the ads instead of appending to
 				// them.
 				list.clear();
-				list.addAll((Collection<? extends ADBean>) gson.fromJson(newsListString2, listType));
+				list.addAll(gson.fromJson(adListString, listType));
 			}
 		}
 		catch (AppException e)

@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import luki.base.AppException;
@@ -40,15 +39,15 @@ public class FocusTopic extends AsyncTask<Void, Void, Void>
 	{
 		try
 		{
-			String newsListString2 = Protocol.getInstance(context).getJsonData(ServersPort.getInstance().News_List("84502"));
-			if (newsListString2 != null && !newsListString2.equals("") && !newsListString2.equals("[]"))
+			String newsListString = Protocol.getInstance(context).getJsonData(ServersPort.getInstance().News_List("84502"));
+			if (newsListString != null && !newsListString.equals("") && !newsListString.equals("[]"))
 			{
 				Type listType = new TypeToken<ArrayList<NewsListBean>>()
 				{
 				}.getType();
 				Gson gson = new Gson();
 				list.clear();
-				list.addAll((Collection<? extends NewsListBean>) gson.fromJson(newsListString2, listType));
+				list.addAll(gson.fromJson(newsListString, listType));
 			}
 		}
 		catch (AppException e)

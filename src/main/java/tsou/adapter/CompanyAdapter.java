@@ -35,18 +35,17 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> {
 
 	@Override
 	public int getCount() {
-		String typeStr = mTypeID;
 		// These types show one item per row; any other type uses the two-column grid.
-		if (HelpClass.isEqual(typeStr, "1000", "1", "0", "2501", "3")) {
+		if (HelpClass.isEqual(mTypeID, TypeConstant.ID_1000, TypeConstant.ID_1, TypeConstant.ID_0, TypeConstant.ID_2501, TypeConstant.ID_3)) {
 			return mData.size();
 		}
-		if (HelpClass.isEqual(typeStr, TypeConstant.ID_2)) {
+		if (HelpClass.isEqual(mTypeID, TypeConstant.ID_2)) {
 			return mData.size();
 		}
-		if (TypeConstant.ID_400.equals(typeStr)) {
+		if (TypeConstant.ID_400.equals(mTypeID)) {
 			return mData.size();
 		}
-		if (TypeConstant.ID_5.equals(typeStr)) {
+		if (TypeConstant.ID_5.equals(mTypeID)) {
 			return mData.size();
 		}
 		// 两列样式每行显示两项
@@ -63,9 +62,9 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> {
 	 */
 	@Override
 	public boolean isNeedOnItemClick() {
-		if (HelpClass.isEqual(mTypeID, "1000", "1", "0", "2501")) {
+		if (HelpClass.isEqual(mTypeID, TypeConstant.ID_1000, TypeConstant.ID_1, TypeConstant.ID_0, TypeConstant.ID_2501)) {
 			return true;
-		} else if (HelpClass.isEqual(mTypeID, "2")) {
+		} else if (HelpClass.isEqual(mTypeID, TypeConstant.ID_2)) {
 			return true;
 		} else if (TypeConstant.ID_400.equals(mTypeID)) {
 			return true;
@@ -184,15 +183,15 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> {
 			holderView.textViewList.setText(mData.get(index).getTitle());
 
 			String image_url = mData.get(index).getLogo();
-			String Price = mData.get(index).getPrice2();
+			String price = mData.get(index).getPrice2();
 			// A null price hides the price view; "0.0" shows a no-quote label, any other value gets
 			// a yuan sign.
-			if (!(Price == null || Price.equals(null))) {
+			if (price != null) {
 				holderView.price.setVisibility(View.VISIBLE);
-				if ("0.0".equals(Price)) {
+				if ("0.0".equals(price)) {
 					holderView.price.setText("暂无报价");
 				} else {
-					holderView.price.setText("￥" + Price);
+					holderView.price.setText("￥" + price);
 				}
 			} else {
 				holderView.price.setVisibility(View.INVISIBLE);
@@ -211,13 +210,13 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> {
 		try {
 			holderView.textViewList1.setText(mData.get(index + 1).getTitle());
 
-			String Price = mData.get(index + 1).getPrice2();
-			if (!(Price == null || Price.equals(null))) {
+			String price = mData.get(index + 1).getPrice2();
+			if (price != null) {
 				holderView.price1.setVisibility(View.VISIBLE);
-				if ("0.0".equals(Price)) {
+				if ("0.0".equals(price)) {
 					holderView.price1.setText("暂无报价");
 				} else {
-					holderView.price1.setText("￥" + Price);
+					holderView.price1.setText("￥" + price);
 				}
 			} else {
 				holderView.price1.setVisibility(View.INVISIBLE);
@@ -225,7 +224,7 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> {
 
 			String image_url = mData.get(index + 1).getLogo();
 			holderView.imageViewList1.setImageURL8(image_url);
-			holderView.imageViewList1.setTag(Integer.valueOf(index) + 1);
+			holderView.imageViewList1.setTag(index + 1);
 			holderView.imageViewList1.setOnClickListener(this);
 		} catch (Exception e) {
 			try {
@@ -314,7 +313,7 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> {
 		if (null == convertView) {
 			holderView = new HolderView1();
 
-			if (HelpClass.isEqual(mTypeID, "1")) {
+			if (HelpClass.isEqual(mTypeID, TypeConstant.ID_1)) {
 
 				if (HelpClass.isEqual(child, "84517")) {
 
@@ -325,7 +324,7 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> {
 				}
 			} else {
 
-				if (HelpClass.isEqual(mTypeID, "2501")) {
+				if (HelpClass.isEqual(mTypeID, TypeConstant.ID_2501)) {
 
 					convertView = View.inflate(mContext, R.layout.company_list_item_2501, null);
 				} else {
@@ -410,8 +409,8 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> {
 
 		ImageListBean bean = mData.get(position);
 
-		String mChid = bean.getIid();
-		new Skip(mContext).skipToCompanyContentActivity(mChid, mType, mTypeID, "", bean, bean);
+		String iid = bean.getIid();
+		new Skip(mContext).skipToCompanyContentActivity(iid, mType, mTypeID, "", bean, bean);
 	}
 
 	class HolderView1 {

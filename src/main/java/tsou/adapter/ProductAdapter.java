@@ -80,14 +80,14 @@ public class ProductAdapter extends TsouAdapter<ImageListBean> {
 			holder.textViewList.setText(mData.get(count).getTitle());
 			image_url = mData.get(count).getLogo();
 
-			String Price = mData.get(count).getPrice2();
-			if(Price!=null&&!Price.equals(null)){
+			String price = mData.get(count).getPrice2();
+			if(price!=null){
 				holder.price.setVisibility(View.VISIBLE);
 				// A price of exactly "0.0" shows the no-quotation text instead of a number.
-				if("0.0".equals(Price)){
+				if("0.0".equals(price)){
 					holder.price.setText(R.string.no_quotation);
 				}else{
-					holder.price.setText(Price);
+					holder.price.setText(price);
 				}
 			}else{
 				holder.price.setVisibility(View.INVISIBLE);
@@ -115,13 +115,13 @@ public class ProductAdapter extends TsouAdapter<ImageListBean> {
 		try{
 			holder.textViewList1.setText(mData.get(count+1).getTitle());
 
-			String Price1 = mData.get(count+1).getPrice2();
-			if(Price1!=null&&!Price1.equals(null)){
+			String price1 = mData.get(count+1).getPrice2();
+			if(price1!=null){
 				holder.price1.setVisibility(View.VISIBLE);
-				if("0.0".equals(Price1)){
+				if("0.0".equals(price1)){
 					holder.price1.setText(R.string.no_quotation);
 				}else{
-					holder.price1.setText(Price1);
+					holder.price1.setText(price1);
 				}
 			}else{
 				holder.price1.setVisibility(View.INVISIBLE);
@@ -286,13 +286,12 @@ public class ProductAdapter extends TsouAdapter<ImageListBean> {
 	}
 	@Override
 	public void onClick(View v) {
-		String mChid = null;
 		// For ID_2 the index comes from the R.id.proLogo keyed tag that getView2 sets. Otherwise it
 		// comes from the plain tag, which each layout sets to the absolute data index.
 		int position = TypeConstant.ID_2.equals(mTypeID) ? (Integer)v.getTag(R.id.proLogo) : (Integer)v.getTag();
 		ImageListBean bean = mData.get(position);
-		mChid = bean.getIid();
-		new Skip(mContext).skipToProductContentActivity(mChid, mType, mTypeID, "", bean , bean);
+		String iid = bean.getIid();
+		new Skip(mContext).skipToProductContentActivity(iid, mType, mTypeID, "", bean , bean);
 	}
 	
 	class HolderView0{

@@ -251,7 +251,7 @@ public class OtherView extends BaseView implements View.OnClickListener, LeftSli
 
 		xImageViews = new InitOtherView().initOtherView(mContainer);
 
-		main_menu_bar = (View) mContainer.findViewById(R.id.main_menu_bar);
+		main_menu_bar = mContainer.findViewById(R.id.main_menu_bar);
 		silderLayout = (LinearLayout) mContainer.findViewById(R.id.ll_group);
 		main_slider_layout = (LeftSliderLayout) mContainer.findViewById(R.id.main_slider_layout);
 

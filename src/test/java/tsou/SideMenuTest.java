@@ -20,9 +20,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Collections;
+
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -206,12 +210,20 @@ public class SideMenuTest extends AppTestSupport {
 		assertTrue(shadowOf(camera).isPreviewing());
 		Camera.Size size = camera.getParameters().getPreviewSize();
 		String address = NetworkConstant.sPortServe() + "Content_Page?id=1002";
-		BitMatrix qr = new QRCodeWriter().encode(address, BarcodeFormat.QR_CODE, size.width, size.height);
-		byte[] frame = new byte[size.width * size.height];
-		for (int i = 0; i < frame.length; i++) {
-			frame[i] = (byte) (qr.get(i % size.width, i / size.width) ? 0 : 255);
+		// Frames come until one is read, as from a camera: zxing's detector misses a few cleanly
+		// drawn codes (about 3 addresses in 1,000), so each frame draws the next error-correction level.
+		for (ErrorCorrectionLevel level : ErrorCorrectionLevel.values()) {
+			BitMatrix qr = new QRCodeWriter().encode(address, BarcodeFormat.QR_CODE, size.width, size.height,
+					Collections.singletonMap(EncodeHintType.ERROR_CORRECTION, level));
+			byte[] frame = new byte[size.width * size.height];
+			for (int i = 0; i < frame.length; i++) {
+				frame[i] = (byte) (qr.get(i % size.width, i / size.width) ? 0 : 255);
+			}
+			shadowOf(camera).invokePreviewCallback(frame);
+			if (address.equals(text(scan, R.id.scan_result))) {
+				break;
+			}
 		}
-		shadowOf(camera).invokePreviewCallback(frame);
 		assertEquals(address, text(scan, R.id.scan_result));
 		assertPage(next(scan, WebViewShow.class), "Content_Page?id=1002");
 	}
